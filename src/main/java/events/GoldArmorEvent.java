@@ -89,9 +89,8 @@ public class GoldArmorEvent implements Listener {
 	}
 	
 	private void wait(final Player p) {
-		// Runs off the main thread; changing entity state from an async task is outside what
-		// Bukkit expects.
-		Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(betterGold, new Runnable() {
+		// Runs on the server's thread 20 ticks later.
+		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(betterGold, new Runnable() {
 			@Override
 			public void run() {
 				p.setInvulnerable(false);

@@ -25,8 +25,7 @@ public class BetterGold extends JavaPlugin implements Listener  {
 	public static final int PERMISSION_AMOUNT = 9;
 	
 	/**
-	 * Static list shared across enables; a second onEnable in the same JVM appends the nine
-	 * permissions again, and addPermission then rejects the duplicates.
+	 * Static list shared across enables; onDisable removes the nine from the server and empties it.
 	 */
 	public static List<Permission> permissions = new ArrayList<>();
 	
@@ -61,10 +60,9 @@ public class BetterGold extends JavaPlugin implements Listener  {
 	public void onEnable()
 	{
 		this.getLogger().info("BetterGold " + PLUGIN_VERSION + " enabled!");
-		// Events are set up before initConfig copies the defaults, so on this first pass any
-		// missing key reads as false or 0 and that feature stays off.
-		initEvents();
+		// The defaults are copied before the events read their switches.
 		initConfig();
+		initEvents();
 		
 		//register and add permissions to list
 		initPermissions();
@@ -81,6 +79,10 @@ public class BetterGold extends JavaPlugin implements Listener  {
 	@Override
 	public void onDisable() {
 		this.getLogger().info("BetterGold " + PLUGIN_VERSION + " disabled!");
+		for (Permission permission : permissions) {
+			this.getServer().getPluginManager().removePermission(permission);
+		}
+		permissions.clear();
 	}
 	
 	public Integer gb(World world, int x, int y, int z) {

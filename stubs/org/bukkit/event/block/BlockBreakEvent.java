@@ -1,0 +1,41 @@
+// Stand-in for the Bukkit API: a player breaking a block.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockBreakEvent {
+	private final Block block;
+	private final Player player;
+	private int expToDrop;
+	private boolean cancelled;
+
+	public BlockBreakEvent(Block block, Player player) {
+		this.block = block;
+		this.player = player;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public int getExpToDrop() {
+		return expToDrop;
+	}
+
+	public void setExpToDrop(int exp) {
+		expToDrop = exp;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
