@@ -1,31 +1,26 @@
 // Stand-in for the Bukkit API: delayed tasks, run when the host advances the clock.
 package org.bukkit.scheduler;
 
+import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.Map.Entry;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
+	private final List<Entry<Long, Runnable>> tasks = new ArrayList<>();
 	private long now;
 
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-		tasks.put(task, now + delay);
+		tasks.add(new SimpleEntry<>(now + delay, task));
 		return tasks.size();
 	}
 
 	public void advance(long ticks) {
 		now += ticks;
 		List<Runnable> due = new ArrayList<>();
-		tasks.forEach((task, time) -> {
-			if (time <= now) due.add(task);
-		});
-		due.forEach(task -> {
-			tasks.remove(task);
-			task.run();
-		});
+		tasks.removeIf(task -> task.getKey() <= now && due.add(task.getValue()));
+		due.forEach(Runnable::run);
 	}
 }
