@@ -46,6 +46,7 @@ public class GoldPickaxeEvent implements Listener {
 			EntityType type = SpawnerUtil.getTypeFromString(item);
 			CreatureSpawner spawner = (CreatureSpawner) block.getState();
 			spawner.setSpawnedType(type);
+			spawner.update();
 		}
 	}
 	

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a live view of a block.
+// Stand-in for the Bukkit API: a live view of a block, so update() has nothing to write.
 package org.bukkit.block;
 
 public class BlockState {
@@ -6,5 +6,9 @@ public class BlockState {
 
 	BlockState(Block block) {
 		this.block = block;
+	}
+
+	public boolean update() {
+		return true;
 	}
 }
