@@ -26,7 +26,7 @@ public class GoldAxeEvent implements Listener {
 		if (block.getType() != Material.LOG) return;
 		World world = block.getWorld();
 		//fell the logs straight above, up to the first block that is not a log
-		for (int y = block.getY() + 1; betterGold.gb(world, block.getX(), y, block.getZ()) == Material.LOG.getId(); y++) {
+		for (int y = block.getY() + 1; betterGold.getBlockTypeIdAt(world, block.getX(), y, block.getZ()) == Material.LOG.getId(); y++) {
 			world.getBlockAt(block.getX(), y, block.getZ()).breakNaturally();
 		}
 	}

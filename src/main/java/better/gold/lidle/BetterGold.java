@@ -85,7 +85,7 @@ public class BetterGold extends JavaPlugin implements Listener  {
 		permissions.clear();
 	}
 	
-	public Integer gb(World world, int x, int y, int z) {
+	public Integer getBlockTypeIdAt(World world, int x, int y, int z) {
 		return world.getBlockTypeIdAt(x, y, z);
 	}
 	
