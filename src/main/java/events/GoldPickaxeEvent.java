@@ -43,7 +43,7 @@ public class GoldPickaxeEvent implements Listener {
 			
 			// The spawned type is read from the item in hand, so a spawner item from createSpawner
 			// keeps its mob.
-			EntityType type = SpawnerUtil.getTypeFromString(item);
+			EntityType type = SpawnerUtil.getTypeFromLore(item);
 			CreatureSpawner spawner = (CreatureSpawner) block.getState();
 			spawner.setSpawnedType(type);
 			spawner.update();

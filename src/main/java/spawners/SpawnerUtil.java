@@ -11,12 +11,12 @@ public class SpawnerUtil {
      * Reads the entity type from the item's lore and falls back to the pig type when there is no
      * meta, no lore, or no match.
      */
-    public static EntityType getTypeFromString(ItemStack spawnerItem) {
-        EntityType displayType = SpawnerEntityTypes.PIG.getType();
+    public static EntityType getTypeFromLore(ItemStack spawnerItem) {
+        EntityType defaultType = SpawnerEntityTypes.PIG.getType();
 
         if (spawnerItem.getItemMeta() != null && spawnerItem.hasItemMeta()) {
             if (spawnerItem.getItemMeta().getLore() == null) {
-                return displayType;
+                return defaultType;
             }
 
             List<String> lore = new ArrayList<>();
@@ -50,6 +50,6 @@ public class SpawnerUtil {
             }
         }
 
-        return displayType;
+        return defaultType;
     }
 }
