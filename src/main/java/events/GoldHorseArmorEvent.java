@@ -38,8 +38,6 @@ public class GoldHorseArmorEvent implements Listener {
 		Entity horse = e.getMount();
 		Entity player = e.getEntity();
 		if (!(horse instanceof Horse) || !(player instanceof Player)) return;
-		horse = (Horse) e.getMount();
-		Player entity = (Player) e.getEntity();
 		Location loc = horse.getLocation();
 		horse.getWorld().playSound(loc, Sound.ENTITY_DONKEY_CHEST, 1, 1);
 	}
