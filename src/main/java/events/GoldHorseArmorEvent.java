@@ -64,8 +64,8 @@ public class GoldHorseArmorEvent implements Listener {
 			// reset whether or not the morph happens.
 			if (GoldArmorEvent.isEnabled && lightningStruck) { 
 				// 0..99, so morphChance 30 morphs on 30 of 100 rolls; 0 never, 100 always.
-				int morphChance_ = rand.nextInt(100);
-				if (horse.isTamed() && morphChance_ < morphChance) {
+				int morphRoll = rand.nextInt(100);
+				if (horse.isTamed() && morphRoll < morphChance) {
 					//morph
 					horse.getInventory().clear();
 					horse.getInventory().setSaddle(new ItemStack(Material.SADDLE));
